@@ -166,9 +166,7 @@ public class MyFragment extends Fragment {
 
                 int Networkdisplay = Integer
                         .parseInt(get_battery_details.getInternet()) * intLevel / 100;
-                // Adding the int to itself before the string gives the number doubled. For
-                // example, a value of 6 is shown as "12 h".
-                txtNetwork.setText(Networkdisplay + Networkdisplay + " h");
+                txtNetwork.setText(Networkdisplay + " h");
 
                 int Musicdisplay = Integer
                         .parseInt(get_battery_details.getMusic()) * intLevel / 100;
