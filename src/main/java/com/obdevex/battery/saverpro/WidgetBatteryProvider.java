@@ -30,7 +30,7 @@ public class WidgetBatteryProvider extends AppWidgetProvider
 		// real level.
 		Bitmap image = Bitmap.createBitmap(112, 60, Bitmap.Config.ARGB_8888);
 		image.eraseColor(context.getResources().getColor(
-				R.id.lblvideo));
+				R.color.lblvideo));
 		remoteViews.setImageViewBitmap(com.dornevel.batterysaverfree.R.id.imgfill, image);
 
 		remoteViews

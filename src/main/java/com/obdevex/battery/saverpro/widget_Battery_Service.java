@@ -174,7 +174,7 @@ public class widget_Battery_Service extends Service
 		Bitmap img1 = Bitmap.createBitmap(img_widht, 60,
 				Bitmap.Config.ARGB_8888);
 
-		img1.eraseColor(getResources().getColor(R.id.lblvideo));
+		img1.eraseColor(getResources().getColor(R.color.lblvideo));
 
 		widgetView.setImageViewBitmap(com.dornevel.batterysaverfree.R.id.imgfill, img1);
 

@@ -215,7 +215,7 @@ public class MainWidget extends AppWidgetProvider {
 				// gives 0, which Math.max raises to 1 because a bitmap cannot have zero width.
 				Bitmap image = Bitmap.createBitmap(DECIMAL_NUMBER_TWO, 60,
 						Bitmap.Config.ARGB_8888);
-				image.eraseColor(context.getResources().getColor(R.id.lblvideo));
+				image.eraseColor(context.getResources().getColor(R.color.lblvideo));
 				remoteViews.setImageViewBitmap(com.dornevel.batterysaverfree.R.id.imgfill, image);
 				// see if battery is charging
 
@@ -338,7 +338,7 @@ public class MainWidget extends AppWidgetProvider {
 		int DECIMAL_NUMBER_TWO = Math.max(1, currentPercent * 97 / 100);
 		Bitmap image = Bitmap.createBitmap(DECIMAL_NUMBER_TWO, 60,
 				Bitmap.Config.ARGB_8888);
-		image.eraseColor(context.getResources().getColor(R.id.lblvideo));
+		image.eraseColor(context.getResources().getColor(R.color.lblvideo));
 		remoteViews.setImageViewBitmap(com.dornevel.batterysaverfree.R.id.imgfill, image);
 		// see if battery is charging
 
