@@ -1,0 +1,6 @@
+package com.obdevex.battery.saverpro;
+
+interface IBattery {
+	int getPercent();
+	void stopNotification();
+}
