@@ -1,5 +1,7 @@
 package com.obdevex.battery.saverpro;
 
+import static com.obdevex.battery.saverpro.Phone.battery;
+import static com.obdevex.battery.saverpro.Phone.idle;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,7 +12,6 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.BatteryManager;
-import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -30,12 +31,6 @@ public class WidgetsTest {
 	private final Application app = RuntimeEnvironment.getApplication();
 	private final ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(app));
 
-	private void battery(int level, int status) {
-		app.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(BatteryManager.EXTRA_LEVEL, level)
-				.putExtra(BatteryManager.EXTRA_SCALE, 100).putExtra(BatteryManager.EXTRA_STATUS, status));
-		shadowOf(Looper.getMainLooper()).idle();
-	}
-
 	private void assertShows(int id, String percent, int barWidth, int bolt) {
 		View view = widgets.getViewFor(id);
 		assertEquals(percent, ((TextView) view.findViewById(R.id.txtbattery_text)).getText().toString());
@@ -53,37 +48,37 @@ public class WidgetsTest {
 
 	@Test
 	public void batteryWidgetFollowsTheBatteryThroughItsService() {
-		battery(45, BatteryManager.BATTERY_STATUS_CHARGING);
+		battery(45, 100, BatteryManager.BATTERY_STATUS_CHARGING);
 		int id = widgets.createWidget(WidgetBatteryProvider.class, R.layout.widget_battery_layout);
 		enable(id);
 		Robolectric.buildService(widget_Battery_Service.class, shadowOf(app).getNextStartedService()).create()
 				.startCommand(0, 1);
-		shadowOf(Looper.getMainLooper()).idle();
+		idle();
 		assertShows(id, "45%", 43, View.VISIBLE);
 
-		battery(80, BatteryManager.BATTERY_STATUS_DISCHARGING);
+		battery(80, 100, BatteryManager.BATTERY_STATUS_DISCHARGING);
 		assertShows(id, "80%", 77, View.INVISIBLE);
 	}
 
 	@Test
 	public void togglesWidgetFollowsTheBattery() {
-		battery(45, BatteryManager.BATTERY_STATUS_FULL);
+		battery(45, 100, BatteryManager.BATTERY_STATUS_FULL);
 		int id = widgets.createWidget(MainWidget.class, R.layout.widget_wifi_options);
 		assertShows(id, "45%", 43, View.VISIBLE);
 		enable(id);
 
-		battery(80, BatteryManager.BATTERY_STATUS_DISCHARGING);
+		battery(80, 100, BatteryManager.BATTERY_STATUS_DISCHARGING);
 		assertShows(id, "80%", 77, View.INVISIBLE);
 	}
 
 	@Test
 	public void aTapOnThePercentOpensMainActivity() {
-		battery(45, BatteryManager.BATTERY_STATUS_CHARGING);
+		battery(45, 100, BatteryManager.BATTERY_STATUS_CHARGING);
 		int[] ids = {widgets.createWidget(WidgetBatteryProvider.class, R.layout.widget_battery_layout),
 				widgets.createWidget(MainWidget.class, R.layout.widget_wifi_options)};
 		for (int id : ids) {
 			widgets.getViewFor(id).findViewById(R.id.txtbattery_text).performClick();
-			shadowOf(Looper.getMainLooper()).idle();
+			idle();
 			assertEquals(MainActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
 		}
 	}

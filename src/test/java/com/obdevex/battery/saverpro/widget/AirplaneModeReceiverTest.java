@@ -9,11 +9,9 @@ import android.app.Application;
 import android.appwidget.AppWidgetManager;
 import android.bluetooth.BluetoothAdapter;
 import android.content.Context;
-import android.content.Intent;
 import android.media.AudioManager;
 import android.net.wifi.WifiManager;
 import android.os.BatteryManager;
-import android.os.Looper;
 import android.provider.Settings;
 import android.telephony.TelephonyManager;
 import android.widget.ImageView;
@@ -27,6 +25,7 @@ import org.robolectric.shadows.ShadowAppWidgetManager;
 import org.robolectric.shadows.ShadowBluetoothAdapter;
 
 import com.dornevel.batterysaverfree.R;
+import com.obdevex.battery.saverpro.Phone;
 
 @RunWith(RobolectricTestRunner.class)
 public class AirplaneModeReceiverTest {
@@ -38,8 +37,7 @@ public class AirplaneModeReceiverTest {
 
 	@Before
 	public void placeTheTogglesWidget() {
-		app.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(BatteryManager.EXTRA_LEVEL, 45)
-				.putExtra(BatteryManager.EXTRA_SCALE, 100));
+		Phone.battery(45, 100, BatteryManager.BATTERY_STATUS_CHARGING);
 		widgets = shadowOf(AppWidgetManager.getInstance(app));
 		id = widgets.createWidget(MainWidget.class, R.layout.widget_wifi_options);
 	}
@@ -47,7 +45,7 @@ public class AirplaneModeReceiverTest {
 	/** Taps a button of the widget and gives the icon it shows then. */
 	private int tap(int button) {
 		widgets.getViewFor(id).findViewById(button).performClick();
-		shadowOf(Looper.getMainLooper()).idle();
+		Phone.idle();
 		return shadowOf(((ImageView) widgets.getViewFor(id).findViewById(button)).getDrawable()).getCreatedFromResId();
 	}
 
