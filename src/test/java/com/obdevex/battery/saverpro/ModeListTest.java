@@ -44,8 +44,7 @@ public class ModeListTest {
 	private Activity choose(Activity list, int row, boolean apply) throws Exception {
 		list.findViewById(row).performClick();
 		ShadowActivity.IntentForResult request = shadowOf(list).getNextStartedActivityForResult();
-		Activity mode = open(Class.forName(request.intent.getComponent().getClassName()).asSubclass(Activity.class),
-				request.intent);
+		Activity mode = open(request.intent);
 		if (apply) {
 			mode.findViewById(R.id.btnApply).performClick();
 		} else {

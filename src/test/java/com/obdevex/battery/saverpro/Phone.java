@@ -42,12 +42,16 @@ public class Phone {
 		return activity;
 	}
 
+	/** Opens the screen that an intent names, as the phone does when it is started. */
+	public static Activity open(Intent started) throws ClassNotFoundException {
+		return open(Class.forName(started.getComponent().getClassName()).asSubclass(Activity.class), started);
+	}
+
 	/** Taps a view of the screen and gives the screen that the tap started, or null. */
 	public static Activity tap(Activity from, int view) throws ClassNotFoundException {
 		from.findViewById(view).performClick();
 		Intent started = shadowOf(from).getNextStartedActivity();
-		return started == null ? null
-				: open(Class.forName(started.getComponent().getClassName()).asSubclass(Activity.class), started);
+		return started == null ? null : open(started);
 	}
 
 	public static String text(Activity screen, int view) {
