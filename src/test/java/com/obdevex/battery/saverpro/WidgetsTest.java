@@ -3,6 +3,7 @@ package com.obdevex.battery.saverpro;
 import static com.obdevex.battery.saverpro.Phone.battery;
 import static com.obdevex.battery.saverpro.Phone.idle;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -69,6 +70,10 @@ public class WidgetsTest {
 
 		battery(80, 100, BatteryManager.BATTERY_STATUS_DISCHARGING);
 		assertShows(id, "80%", 77, View.INVISIBLE);
+		// a home screen builds the widget again from all that it was sent
+		widgets.reconstructWidgetViewAsIfPhoneWasRotated(id);
+		assertShows(id, "80%", 77, View.INVISIBLE);
+		assertTrue(widgets.getViewFor(id).findViewById(R.id.imgbtnwifi).hasOnClickListeners());
 	}
 
 	@Test

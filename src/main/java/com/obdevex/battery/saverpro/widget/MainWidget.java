@@ -240,8 +240,9 @@ public class MainWidget extends AppWidgetProvider {
 				MainWidget.class);
 		AppWidgetManager widgetManager = AppWidgetManager.getInstance(context);
 		// Updates all instances of this provider through its ComponentName, because a plain
-		// broadcast carries no widget ids.
-		widgetManager.updateAppWidget(componentName, remoteViews);
+		// broadcast carries no widget ids. Only the battery part is merged in: the toggles and
+		// buttons stay as onUpdate set them.
+		widgetManager.partiallyUpdateAppWidget(widgetManager.getAppWidgetIds(componentName), remoteViews);
 
 		// Called last, so the standard widget actions still reach onUpdate, onEnabled and
 		// onDisabled after the battery handling above.
