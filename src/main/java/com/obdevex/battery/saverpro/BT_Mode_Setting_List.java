@@ -10,6 +10,7 @@ import android.net.ConnectivityManager;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
 import android.util.Log;
+import android.util.TypedValue;
 import android.view.View;
 import android.view.View.OnClickListener;
 import android.view.ViewGroup;
@@ -132,17 +133,16 @@ public class BT_Mode_Setting_List extends Activity {
 		}
 		}
 		// Only values above 3 enlarge the text; for 3 or less the sizes from the layout are kept.
-		// getDimension returns pixels and setTextSize(float) reads them as scaled sp, so the
-		// on-screen size is larger than the dimension.
+		// getDimension returns pixels, so setTextSize is told they are pixels.
 		if(ConstantData.devicesize_flag>3)
 		{
-			txtsavingmode.setTextSize(getResources().getDimension(R.dimen.textextralargesize));
-			txtsleepmode.setTextSize(getResources().getDimension(R.dimen.textextralargesize));
-			txtcustomizedmode.setTextSize(getResources().getDimension(R.dimen.textextralargesize));
+			txtsavingmode.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.textextralargesize));
+			txtsleepmode.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.textextralargesize));
+			txtcustomizedmode.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.textextralargesize));
 	
-			txtsavingmodedata.setTextSize(getResources().getDimension(R.dimen.textlargesize));
-			txtsleepmodedata.setTextSize(getResources().getDimension(R.dimen.textlargesize));
-			txtcustomizedmodedata.setTextSize(getResources().getDimension(R.dimen.textlargesize));
+			txtsavingmodedata.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.textlargesize));
+			txtsleepmodedata.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.textlargesize));
+			txtcustomizedmodedata.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.textlargesize));
 		}
 		// Mode codes shared with onActivityResult: 1 is super power saving, 2 is sleep, 3 is
 		// advanced customized; with no stored value the default is 1, so a fresh install shows

@@ -17,8 +17,10 @@ import android.widget.ImageView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import com.dornevel.batterysaverfree.R;
 
@@ -38,7 +40,8 @@ public class BatteryScreensTest {
 	public void mainActivityShowsTheHoursLeftAndTheBatteryStatus() {
 		storeDetails();
 		battery(45, 100, BatteryManager.BATTERY_STATUS_CHARGING);
-		MainActivity main = open(MainActivity.class);
+		ActivityController<MainActivity> phone = Robolectric.buildActivity(MainActivity.class).setup();
+		MainActivity main = phone.get();
 
 		assertEquals("135 h", text(main, R.id.txtstandby));
 		assertEquals("9 h", text(main, R.id.txtphone));
@@ -54,6 +57,8 @@ public class BatteryScreensTest {
 		assertEquals("Charging", text(main, R.id.txtstatus));
 		assertEquals(R.drawable.switcher_layout, statusIcon(main));
 		assertEquals("AC", text(main, R.id.txtplugged));
+		// turned on its side, the phone builds the screen and its pages again
+		assertEquals("135 h", text(phone.recreate().get(), R.id.txtstandby));
 	}
 
 	@Test

@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.preference.PreferenceManager;
 import android.support.v4.app.Fragment;
 import android.util.Log;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -43,8 +44,8 @@ public class MyFragment extends Fragment {
 
     /**
      * Preferences and the stored "battery_details" JSON are read once here, so later changes to
-     * that preference are not seen by this instance. The no-argument constructor sets none of
-     * these fields, so onCreateView would fail on a fragment built that way.
+     * that preference are not seen by this instance. A fragment that the system builds again
+     * through the no-argument constructor reads them in onAttach.
      */
     public MyFragment(Activity mainActivity){
         this.mainActivity=mainActivity;
@@ -52,6 +53,18 @@ public class MyFragment extends Fragment {
         editor = preferences.edit();
         strbattery_details = preferences.getString("battery_details", "");
         gson = new Gson();
+    }
+
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        if (mainActivity == null) {
+            mainActivity = activity;
+            preferences = PreferenceManager.getDefaultSharedPreferences(mainActivity);
+            editor = preferences.edit();
+            strbattery_details = preferences.getString("battery_details", "");
+            gson = new Gson();
+        }
     }
 
     @Override
@@ -97,20 +110,18 @@ public class MyFragment extends Fragment {
                 llvideo.setPadding(0, 10, 0, 10);
 
                 if (ConstantData.devicesize_flag > 3) {
-                    // getDimension returns pixels, while setTextSize with one argument reads the
-                    // value as scaled points, so the final size is larger than the dimension
-                    // itself.
-                    lblstandby.setTextSize(mainActivity.getResources().getDimension(R.dimen.text18size));
-                    lblphone.setTextSize(mainActivity.getResources().getDimension(R.dimen.text18size));
-                    lblNetwork.setTextSize(mainActivity.getResources().getDimension(R.dimen.text18size));
-                    lblmusic.setTextSize(mainActivity.getResources().getDimension(R.dimen.text18size));
-                    lblvideo.setTextSize(mainActivity.getResources().getDimension(R.dimen.text18size));
+                    // getDimension returns pixels, so setTextSize is told they are pixels.
+                    lblstandby.setTextSize(TypedValue.COMPLEX_UNIT_PX, mainActivity.getResources().getDimension(R.dimen.text18size));
+                    lblphone.setTextSize(TypedValue.COMPLEX_UNIT_PX, mainActivity.getResources().getDimension(R.dimen.text18size));
+                    lblNetwork.setTextSize(TypedValue.COMPLEX_UNIT_PX, mainActivity.getResources().getDimension(R.dimen.text18size));
+                    lblmusic.setTextSize(TypedValue.COMPLEX_UNIT_PX, mainActivity.getResources().getDimension(R.dimen.text18size));
+                    lblvideo.setTextSize(TypedValue.COMPLEX_UNIT_PX, mainActivity.getResources().getDimension(R.dimen.text18size));
 
-                    txtstandby.setTextSize(mainActivity.getResources().getDimension(R.dimen.text18size));
-                    txtphone.setTextSize(mainActivity.getResources().getDimension(R.dimen.text18size));
-                    txtNetwork.setTextSize(mainActivity.getResources().getDimension(R.dimen.text18size));
-                    txtMusic.setTextSize(mainActivity.getResources().getDimension(R.dimen.text18size));
-                    txtVideo.setTextSize(mainActivity.getResources().getDimension(R.dimen.text18size));
+                    txtstandby.setTextSize(TypedValue.COMPLEX_UNIT_PX, mainActivity.getResources().getDimension(R.dimen.text18size));
+                    txtphone.setTextSize(TypedValue.COMPLEX_UNIT_PX, mainActivity.getResources().getDimension(R.dimen.text18size));
+                    txtNetwork.setTextSize(TypedValue.COMPLEX_UNIT_PX, mainActivity.getResources().getDimension(R.dimen.text18size));
+                    txtMusic.setTextSize(TypedValue.COMPLEX_UNIT_PX, mainActivity.getResources().getDimension(R.dimen.text18size));
+                    txtVideo.setTextSize(TypedValue.COMPLEX_UNIT_PX, mainActivity.getResources().getDimension(R.dimen.text18size));
                 }
             }
             // Each estimate scales a full-charge figure by the current level, using integer
@@ -222,21 +233,21 @@ public class MyFragment extends Fragment {
 
 
                 if (ConstantData.devicesize_flag > 3) {
-                    lblhealth.setTextSize(mainActivity.getResources().getDimension(R.dimen.text18size));
-                    lblcurrentbattery.setTextSize(mainActivity.getResources().getDimension(R.dimen.text18size));
-                    lbltemperature.setTextSize(mainActivity.getResources().getDimension(R.dimen.text18size));
-                    lblvoltage.setTextSize(mainActivity.getResources().getDimension(R.dimen.text18size));
-                    lbltechonlogy.setTextSize(mainActivity.getResources().getDimension(R.dimen.text18size));
-                    lblstatus.setTextSize(mainActivity.getResources().getDimension(R.dimen.text18size));
-                    lblplugged.setTextSize(mainActivity.getResources().getDimension(R.dimen.text18size));
+                    lblhealth.setTextSize(TypedValue.COMPLEX_UNIT_PX, mainActivity.getResources().getDimension(R.dimen.text18size));
+                    lblcurrentbattery.setTextSize(TypedValue.COMPLEX_UNIT_PX, mainActivity.getResources().getDimension(R.dimen.text18size));
+                    lbltemperature.setTextSize(TypedValue.COMPLEX_UNIT_PX, mainActivity.getResources().getDimension(R.dimen.text18size));
+                    lblvoltage.setTextSize(TypedValue.COMPLEX_UNIT_PX, mainActivity.getResources().getDimension(R.dimen.text18size));
+                    lbltechonlogy.setTextSize(TypedValue.COMPLEX_UNIT_PX, mainActivity.getResources().getDimension(R.dimen.text18size));
+                    lblstatus.setTextSize(TypedValue.COMPLEX_UNIT_PX, mainActivity.getResources().getDimension(R.dimen.text18size));
+                    lblplugged.setTextSize(TypedValue.COMPLEX_UNIT_PX, mainActivity.getResources().getDimension(R.dimen.text18size));
 
-                    txthealth.setTextSize(mainActivity.getResources().getDimension(R.dimen.text18size));
-                    txtcrntbattery.setTextSize(mainActivity.getResources().getDimension(R.dimen.text18size));
-                    txttemperature.setTextSize(mainActivity.getResources().getDimension(R.dimen.text18size));
-                    txtvoltage.setTextSize(mainActivity.getResources().getDimension(R.dimen.text18size));
-                    txttechonlogy.setTextSize(mainActivity.getResources().getDimension(R.dimen.text18size));
-                    txtstatus.setTextSize(mainActivity.getResources().getDimension(R.dimen.text18size));
-                    txtplugged.setTextSize(mainActivity.getResources().getDimension(R.dimen.text18size));
+                    txthealth.setTextSize(TypedValue.COMPLEX_UNIT_PX, mainActivity.getResources().getDimension(R.dimen.text18size));
+                    txtcrntbattery.setTextSize(TypedValue.COMPLEX_UNIT_PX, mainActivity.getResources().getDimension(R.dimen.text18size));
+                    txttemperature.setTextSize(TypedValue.COMPLEX_UNIT_PX, mainActivity.getResources().getDimension(R.dimen.text18size));
+                    txtvoltage.setTextSize(TypedValue.COMPLEX_UNIT_PX, mainActivity.getResources().getDimension(R.dimen.text18size));
+                    txttechonlogy.setTextSize(TypedValue.COMPLEX_UNIT_PX, mainActivity.getResources().getDimension(R.dimen.text18size));
+                    txtstatus.setTextSize(TypedValue.COMPLEX_UNIT_PX, mainActivity.getResources().getDimension(R.dimen.text18size));
+                    txtplugged.setTextSize(TypedValue.COMPLEX_UNIT_PX, mainActivity.getResources().getDimension(R.dimen.text18size));
                 }
             }
 
