@@ -202,18 +202,18 @@ public class MainWidget extends AppWidgetProvider {
 			int scale = intent.getIntExtra(BatteryManager.EXTRA_SCALE, -1);
 			int status = intent.getIntExtra(BatteryManager.EXTRA_STATUS, 0);
 			// Error checking that probably isn't needed but I added just in case.
-			if (level != -1 && scale != -1 && (level != 0 || level != 0)) {
+			if (level != -1 && scale != -1 && level != 0) {
 				// set the text for the battery percentage
-				currentPercent = (int) ((level * 100) / scale);
+				currentPercent = level * 100 / scale;
 
 				// Example: level 45, scale 100 shows "45%".
 				remoteViews.setTextViewText(com.dornevel.batterysaverfree.R.id.txtbattery_text, currentPercent
 						+ "%");
 				// the fill bitmap needs a width of at least one pixel
-				int DECIMAL_NUMBER_TWO = Math.max(1, currentPercent * 97 / 100);
+				int fillWidth = Math.max(1, currentPercent * 97 / 100);
 				// The bar width is percent * 97 / 100. For example, 45% gives 43 pixels and 1%
 				// gives 0, which Math.max raises to 1 because a bitmap cannot have zero width.
-				Bitmap image = Bitmap.createBitmap(DECIMAL_NUMBER_TWO, 60,
+				Bitmap image = Bitmap.createBitmap(fillWidth, 60,
 						Bitmap.Config.ARGB_8888);
 				image.eraseColor(context.getResources().getColor(R.color.lblvideo));
 				remoteViews.setImageViewBitmap(com.dornevel.batterysaverfree.R.id.imgfill, image);
@@ -325,19 +325,19 @@ public class MainWidget extends AppWidgetProvider {
 		Log.e(" main widget scale",scale+"");
 		// Leaves the text, bar and charge mark untouched when the data is missing or the level is
 		// zero. This also keeps the division below away from a missing scale.
-		if (level == -1 || scale == -1 || (level == 0 || level == 0)) {
+		if (level == -1 || scale == -1 || level == 0) {
 			return;
 		}
 		// set the text for the battery percentage
-		currentPercent = (int) ((level * 100) / scale);
+		currentPercent = level * 100 / scale;
 
 		// This method writes into the static remoteViews, so it must run after onUpdate has built
 		// that object.
 		remoteViews.setTextViewText(com.dornevel.batterysaverfree.R.id.txtbattery_text, currentPercent
 				+ "%");
 		// the fill bitmap needs a width of at least one pixel
-		int DECIMAL_NUMBER_TWO = Math.max(1, currentPercent * 97 / 100);
-		Bitmap image = Bitmap.createBitmap(DECIMAL_NUMBER_TWO, 60,
+		int fillWidth = Math.max(1, currentPercent * 97 / 100);
+		Bitmap image = Bitmap.createBitmap(fillWidth, 60,
 				Bitmap.Config.ARGB_8888);
 		image.eraseColor(context.getResources().getColor(R.color.lblvideo));
 		remoteViews.setImageViewBitmap(com.dornevel.batterysaverfree.R.id.imgfill, image);
@@ -369,7 +369,7 @@ public class MainWidget extends AppWidgetProvider {
 		
 		// Brightness on init
 				try {
-					curBrightnessValue = android.provider.Settings.System
+					curBrightnessValue = Settings.System
 							.getInt(context.getContentResolver(),
 									Settings.System.SCREEN_BRIGHTNESS);
 					Log.e("curBrightnessValue", curBrightnessValue + "");
@@ -417,11 +417,9 @@ public class MainWidget extends AppWidgetProvider {
 			} else if (sound_mode <= 2) {
 				remoteViews.setImageViewResource(com.dornevel.batterysaverfree.R.id.imgbtnSound,R.drawable.sound_3_32);
 
-			} else if ((sound_mode > 4) && (sound_mode >= 7)) {
-				if (sound_mode >= 7) {
-					remoteViews.setImageViewResource(com.dornevel.batterysaverfree.R.id.imgbtnSound,R.drawable.status_charge_icon);
+			} else if (sound_mode >= 7) {
+				remoteViews.setImageViewResource(com.dornevel.batterysaverfree.R.id.imgbtnSound,R.drawable.status_charge_icon);
 
-				}
 			}else{
 				remoteViews.setImageViewResource(com.dornevel.batterysaverfree.R.id.imgbtnSound,R.drawable.stand_by_time);
 			}
@@ -452,7 +450,7 @@ public class MainWidget extends AppWidgetProvider {
 				.getSystemService(Context.CONNECTIVITY_SERVICE);
 		Class<?> conmanClass = null;
 		try {
-			conmanClass = Class.forName(conman.getClass().getName());
+			conmanClass = conman.getClass();
 
 		// Any failure in the lookup or the call is caught below and shows the "off" icon.
 		Method getMobileDataEnabledMethod = conmanClass
@@ -504,8 +502,7 @@ public class MainWidget extends AppWidgetProvider {
 		BluetoothAdapter mBluetoothAdapter = BluetoothAdapter
 				.getDefaultAdapter();
 		if (mBluetoothAdapter != null) {
-			boolean b = mBluetoothAdapter.isEnabled() ? true : false;
-			if (b) {
+			if (mBluetoothAdapter.isEnabled()) {
 				// bluetooth is enabled
 				
 				remoteViews.setImageViewResource(com.dornevel.batterysaverfree.R.id.imgbtnbluetooth,R.drawable.bluetooh_36);
@@ -537,10 +534,10 @@ public class MainWidget extends AppWidgetProvider {
 				 
 
 				 // code for your device less than API 17
-				 flightmode_enable = ((android.provider.Settings.System.getInt(context.getContentResolver(),android.provider.Settings.System.AIRPLANE_MODE_ON, 0)==1) ? true : false);
+				 flightmode_enable = Settings.System.getInt(context.getContentResolver(), Settings.System.AIRPLANE_MODE_ON, 0) == 1;
 				}else{
 					//Code for 17 and Later
-					flightmode_enable = ((android.provider.Settings.Global.getInt(context.getContentResolver(), android.provider.Settings.Global.AIRPLANE_MODE_ON, 0) == 1) ? true : false);
+					flightmode_enable = Settings.Global.getInt(context.getContentResolver(), Settings.Global.AIRPLANE_MODE_ON, 0) == 1;
 
 				}
 			 
@@ -598,8 +595,7 @@ public class MainWidget extends AppWidgetProvider {
 		
 		 Log.e("screenLayout",context.getResources().getConfiguration().screenLayout+""); 
 		 Log.e("SCREENLAYOUT_SIZE_MASK",Configuration.SCREENLAYOUT_SIZE_MASK+""); 
-	    // 4 is the value of the extra-large size bucket within SCREENLAYOUT_SIZE_MASK.
-	    boolean xlarge = ((context.getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) == 4);
+	    boolean xlarge = ((context.getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) == Configuration.SCREENLAYOUT_SIZE_XLARGE);
 	    Log.e("xlarge",""+xlarge); 
 	    boolean large = ((context.getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) == Configuration.SCREENLAYOUT_SIZE_LARGE);
 	    Log.e("large",""+large); 
