@@ -48,9 +48,8 @@ public class WidgetBatteryProvider extends AppWidgetProvider
 		intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		// Request code 2 with FLAG_CANCEL_CURRENT cancels any earlier PendingIntent with the same
 		// code and target, so only the newest one stays valid.
-		PendingIntent pIntentNetworkInfo = PendingIntent.getActivity(context, 2,
+		return PendingIntent.getActivity(context, 2,
 				intent, PendingIntent.FLAG_CANCEL_CURRENT);
-		return pIntentNetworkInfo;
 	}
 
 	/**

@@ -124,7 +124,7 @@ public class widget_Battery_Service extends Service
 		}
 		// Cleared after unregistering so other code sees the service as stopped.
 		isRunning = false;
-	};
+	}
 
 	@Override
 	public void onStart(Intent intent, int startId)

@@ -257,15 +257,14 @@ public class MyFragment extends Fragment {
             String strhealth = ConstantData.bat_health_hashTable.get(inthealth
                     + "");
 
-            // temperature is reported in tenths of a degree
             int Temperature = ConstantData.btInfo_Data.getTemperature();
             // The raw reading is in tenths of a degree. For example, 312 becomes 31.2, shown with
             // the degrees Celsius sign.
-            float fltTemperature = Float.parseFloat(String.valueOf(Temperature)) / 10;
+            float fltTemperature = Temperature / 10f;
             String strTemperature = fltTemperature + "\u2103";
 
             int intvoltage = ConstantData.btInfo_Data.getVoltage();
-            String strtvoltage = (intvoltage) + "mV";
+            String strtvoltage = intvoltage + "mV";
 
             String strtechonlogy = ConstantData.btInfo_Data.getTechnology();
             // This local variable hides the field of the same name; the mAH estimates below use
@@ -294,7 +293,7 @@ public class MyFragment extends Fragment {
 
             // "Unknown" stays on screen only when neither batterymAH nor stored details are
             // available.
-            txtcrntbattery.setText("Unknown" + " mAH");
+            txtcrntbattery.setText("Unknown mAH");
 
             if (ConstantData.batterymAH != null) {
 
